@@ -46,9 +46,9 @@ public class TimeCommandFix {
     @SubscribeEvent
     public void onCommandEvent(CommandEvent event) {
         // Log when time set commands are executed to help with debugging
-        String commandName = event.getParseResults().getReader().getString();
-        if (commandName.startsWith("time set")) {
-            LOGGER.info("TimeAddMod detected time set command: " + commandName);
+        String command = event.getParseResults().getReader().getString();
+        if (command.startsWith("time set")) {
+            LOGGER.info("TimeAddMod detected time set command: " + command);
         }
     }
 
